@@ -1,0 +1,5 @@
+package ru.minoza.games.clumpsofclumps;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
