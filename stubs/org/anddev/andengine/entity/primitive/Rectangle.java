@@ -1,0 +1,13 @@
+/*
+ * Stand-in for AndEngine (GLES1), the game engine and renderer, which is not available here:
+ * a plain rectangle shape.
+ */
+package org.anddev.andengine.entity.primitive;
+
+import org.anddev.andengine.entity.shape.Shape;
+
+public class Rectangle extends Shape {
+	public Rectangle(float pX, float pY, float pWidth, float pHeight) {
+		super(pX, pY, pWidth, pHeight);
+	}
+}

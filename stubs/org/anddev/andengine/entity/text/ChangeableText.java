@@ -1,0 +1,17 @@
+/*
+ * Stand-in for AndEngine (GLES1), the game engine and renderer, which is not available here:
+ * a text that can be changed.
+ */
+package org.anddev.andengine.entity.text;
+
+import org.anddev.andengine.opengl.font.Font;
+
+public class ChangeableText extends Text {
+	public ChangeableText(float pX, float pY, Font pFont, String pText, int pCharactersMaximum) {
+		super(pX, pY, pFont, pText);
+	}
+
+	public void setText(String pText) {
+		updateText(pText);
+	}
+}

@@ -1,0 +1,86 @@
+/*
+ * Stand-in for AndEngine's Box2D extension, which is not available here: a small working replacement
+ * on gdx-box2d:
+ * a gdx World updated with the scene; each update runs the posted runnables, steps the world, then moves the connected shapes.
+ */
+package org.anddev.andengine.extension.physics.box2d;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.ContactListener;
+import com.badlogic.gdx.physics.box2d.World;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.anddev.andengine.engine.handler.IUpdateHandler;
+
+public class PhysicsWorld implements IUpdateHandler {
+	public static final float PIXEL_TO_METER_RATIO_DEFAULT = 32.0f;
+
+	protected final World mWorld;
+	private final int mVelocityIterations;
+	private final int mPositionIterations;
+	private final PhysicsConnectorManager mPhysicsConnectorManager = new PhysicsConnectorManager();
+	private final List<Runnable> mRunnables = new ArrayList<Runnable>();
+
+	public PhysicsWorld(Vector2 pGravity, boolean pAllowSleep, int pVelocityIterations, int pPositionIterations) {
+		mWorld = new World(pGravity, pAllowSleep);
+		mVelocityIterations = pVelocityIterations;
+		mPositionIterations = pPositionIterations;
+	}
+
+	@Override
+	public void onUpdate(float pSecondsElapsed) {
+		List<Runnable> runnables = new ArrayList<Runnable>(mRunnables);
+		mRunnables.clear();
+		for (Runnable runnable : runnables) {
+			runnable.run();
+		}
+		step(pSecondsElapsed);
+		for (PhysicsConnector physicsConnector : new ArrayList<PhysicsConnector>(mPhysicsConnectorManager)) {
+			physicsConnector.onUpdate();
+		}
+	}
+
+	protected void step(float pTimeStep) {
+		mWorld.step(pTimeStep, mVelocityIterations, mPositionIterations);
+	}
+
+	@Override
+	public void reset() {
+	}
+
+	public void postRunnable(Runnable pRunnable) {
+		mRunnables.add(pRunnable);
+	}
+
+	public void setGravity(Vector2 pGravity) {
+		mWorld.setGravity(pGravity);
+	}
+
+	public void setContactListener(ContactListener pContactListener) {
+		mWorld.setContactListener(pContactListener);
+	}
+
+	public Body createBody(BodyDef pBodyDef) {
+		return mWorld.createBody(pBodyDef);
+	}
+
+	public void destroyBody(Body pBody) {
+		mWorld.destroyBody(pBody);
+	}
+
+	public void registerPhysicsConnector(PhysicsConnector pPhysicsConnector) {
+		mPhysicsConnectorManager.add(pPhysicsConnector);
+	}
+
+	public void unregisterPhysicsConnector(PhysicsConnector pPhysicsConnector) {
+		mPhysicsConnectorManager.remove(pPhysicsConnector);
+	}
+
+	public PhysicsConnectorManager getPhysicsConnectorManager() {
+		return mPhysicsConnectorManager;
+	}
+}
