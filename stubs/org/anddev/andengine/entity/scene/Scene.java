@@ -41,10 +41,6 @@ public class Scene {
 		return mLayers[mLayers.length - 1];
 	}
 
-	public IBackground getBackground() {
-		return mBackground;
-	}
-
 	public void setBackground(IBackground pBackground) {
 		mBackground = pBackground;
 	}

@@ -25,6 +25,4 @@ public interface IShape extends IEntity, Scene.ITouchArea {
 	void setScale(float pScale);
 
 	void setAlpha(float pAlpha);
-
-	void setColor(float pRed, float pGreen, float pBlue, float pAlpha);
 }

@@ -83,17 +83,9 @@ public abstract class Shape implements IShape {
 		return mHeight / 2;
 	}
 
-	public float getScale() {
-		return mScale;
-	}
-
 	@Override
 	public void setScale(float pScale) {
 		mScale = pScale;
-	}
-
-	public float getAlpha() {
-		return mAlpha;
 	}
 
 	@Override
@@ -101,7 +93,6 @@ public abstract class Shape implements IShape {
 		mAlpha = pAlpha;
 	}
 
-	@Override
 	public void setColor(float pRed, float pGreen, float pBlue, float pAlpha) {
 		mRed = pRed;
 		mGreen = pGreen;

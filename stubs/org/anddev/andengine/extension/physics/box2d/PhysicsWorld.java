@@ -1,7 +1,7 @@
 /*
  * Stand-in for AndEngine's Box2D extension, which is not available here: a small working replacement
- * on gdx-box2d:
- * a gdx World updated with the scene; each update runs the posted runnables, steps the world, then moves the connected shapes.
+ * on gdx-box2d: a gdx World updated with the scene; each step first runs the posted runnables, and
+ * after the steps of an update the connected shapes are moved.
  */
 package org.anddev.andengine.extension.physics.box2d;
 
@@ -33,18 +33,22 @@ public class PhysicsWorld implements IUpdateHandler {
 
 	@Override
 	public void onUpdate(float pSecondsElapsed) {
-		List<Runnable> runnables = new ArrayList<Runnable>(mRunnables);
-		mRunnables.clear();
-		for (Runnable runnable : runnables) {
-			runnable.run();
-		}
 		step(pSecondsElapsed);
 		for (PhysicsConnector physicsConnector : new ArrayList<PhysicsConnector>(mPhysicsConnectorManager)) {
 			physicsConnector.onUpdate();
 		}
 	}
 
+	/**
+	 * Runs the posted runnables, then steps the world, so a change made in a runnable is followed
+	 * by a step.
+	 */
 	protected void step(float pTimeStep) {
+		List<Runnable> runnables = new ArrayList<Runnable>(mRunnables);
+		mRunnables.clear();
+		for (Runnable runnable : runnables) {
+			runnable.run();
+		}
 		mWorld.step(pTimeStep, mVelocityIterations, mPositionIterations);
 	}
 
