@@ -10,12 +10,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.anddev.andengine.audio.music.MusicManager;
 import org.anddev.andengine.engine.camera.Camera;
 import org.anddev.andengine.engine.handler.IUpdateHandler;
+import org.anddev.andengine.engine.handler.RunnableHandler;
+import org.anddev.andengine.engine.handler.UpdateHandlerList;
 import org.anddev.andengine.engine.options.EngineOptions;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.input.touch.TouchEvent;
@@ -29,8 +28,8 @@ public class Engine {
 	private final TextureManager mTextureManager = new TextureManager();
 	private final FontManager mFontManager = new FontManager();
 	private final MusicManager mMusicManager = new MusicManager();
-	private final List<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
-	private final List<Runnable> mRunnables = new ArrayList<Runnable>();
+	private final UpdateHandlerList mUpdateHandlers = new UpdateHandlerList();
+	private final RunnableHandler mRunnableHandler = new RunnableHandler();
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
 	private Scene mScene;
 	private boolean mRunning;
@@ -64,14 +63,8 @@ public class Engine {
 	}
 
 	private void onUpdate(float pSecondsElapsed) {
-		List<Runnable> runnables = new ArrayList<Runnable>(mRunnables);
-		mRunnables.clear();
-		for (Runnable runnable : runnables) {
-			runnable.run();
-		}
-		for (IUpdateHandler updateHandler : new ArrayList<IUpdateHandler>(mUpdateHandlers)) {
-			updateHandler.onUpdate(pSecondsElapsed);
-		}
+		mRunnableHandler.onUpdate(pSecondsElapsed);
+		mUpdateHandlers.onUpdate(pSecondsElapsed);
 		if (mScene != null) {
 			mScene.onUpdate(pSecondsElapsed);
 		}
@@ -91,7 +84,7 @@ public class Engine {
 	}
 
 	public void runOnUpdateThread(Runnable pRunnable) {
-		mRunnables.add(pRunnable);
+		mRunnableHandler.postRunnable(pRunnable);
 	}
 
 	public void registerUpdateHandler(IUpdateHandler pUpdateHandler) {

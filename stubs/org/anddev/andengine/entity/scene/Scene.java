@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.anddev.andengine.engine.handler.IUpdateHandler;
+import org.anddev.andengine.engine.handler.RunnableHandler;
+import org.anddev.andengine.engine.handler.UpdateHandlerList;
 import org.anddev.andengine.entity.layer.ILayer;
 import org.anddev.andengine.entity.layer.Layer;
 import org.anddev.andengine.entity.scene.background.IBackground;
@@ -16,8 +18,8 @@ import org.anddev.andengine.input.touch.TouchEvent;
 public class Scene {
 	private final ILayer[] mLayers;
 	private final List<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
-	private final List<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
-	private final List<Runnable> mRunnables = new ArrayList<Runnable>();
+	private final UpdateHandlerList mUpdateHandlers = new UpdateHandlerList();
+	private final RunnableHandler mRunnableHandler = new RunnableHandler();
 	private IBackground mBackground;
 	private IOnAreaTouchListener mOnAreaTouchListener;
 	private IOnSceneTouchListener mOnSceneTouchListener;
@@ -66,18 +68,12 @@ public class Scene {
 	}
 
 	public void postRunnable(Runnable pRunnable) {
-		mRunnables.add(pRunnable);
+		mRunnableHandler.postRunnable(pRunnable);
 	}
 
 	public void onUpdate(float pSecondsElapsed) {
-		List<Runnable> runnables = new ArrayList<Runnable>(mRunnables);
-		mRunnables.clear();
-		for (Runnable runnable : runnables) {
-			runnable.run();
-		}
-		for (IUpdateHandler updateHandler : new ArrayList<IUpdateHandler>(mUpdateHandlers)) {
-			updateHandler.onUpdate(pSecondsElapsed);
-		}
+		mRunnableHandler.onUpdate(pSecondsElapsed);
+		mUpdateHandlers.onUpdate(pSecondsElapsed);
 		for (ILayer layer : mLayers) {
 			layer.onUpdate(pSecondsElapsed);
 		}

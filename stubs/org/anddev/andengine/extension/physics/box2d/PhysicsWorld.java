@@ -12,9 +12,9 @@ import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.World;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.anddev.andengine.engine.handler.IUpdateHandler;
+import org.anddev.andengine.engine.handler.RunnableHandler;
 
 public class PhysicsWorld implements IUpdateHandler {
 	public static final float PIXEL_TO_METER_RATIO_DEFAULT = 32.0f;
@@ -23,7 +23,7 @@ public class PhysicsWorld implements IUpdateHandler {
 	private final int mVelocityIterations;
 	private final int mPositionIterations;
 	private final PhysicsConnectorManager mPhysicsConnectorManager = new PhysicsConnectorManager();
-	private final List<Runnable> mRunnables = new ArrayList<Runnable>();
+	private final RunnableHandler mRunnableHandler = new RunnableHandler();
 
 	public PhysicsWorld(Vector2 pGravity, boolean pAllowSleep, int pVelocityIterations, int pPositionIterations) {
 		mWorld = new World(pGravity, pAllowSleep);
@@ -44,11 +44,7 @@ public class PhysicsWorld implements IUpdateHandler {
 	 * by a step.
 	 */
 	protected void step(float pTimeStep) {
-		List<Runnable> runnables = new ArrayList<Runnable>(mRunnables);
-		mRunnables.clear();
-		for (Runnable runnable : runnables) {
-			runnable.run();
-		}
+		mRunnableHandler.onUpdate(pTimeStep);
 		mWorld.step(pTimeStep, mVelocityIterations, mPositionIterations);
 	}
 
@@ -57,7 +53,7 @@ public class PhysicsWorld implements IUpdateHandler {
 	}
 
 	public void postRunnable(Runnable pRunnable) {
-		mRunnables.add(pRunnable);
+		mRunnableHandler.postRunnable(pRunnable);
 	}
 
 	public void setGravity(Vector2 pGravity) {
