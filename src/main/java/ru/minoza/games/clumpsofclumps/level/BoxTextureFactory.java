@@ -91,8 +91,8 @@ public class BoxTextureFactory {
         stroke.setColor(baseColor);
         canvas.drawLine(0, 0, pWidth, 0, stroke);
         canvas.drawLine(0, 0, 0, pHeight, stroke);
-        canvas.drawLine(pWidth-1, 0, pWidth, pHeight, stroke);
-        canvas.drawLine(0, pHeight-1, pWidth, pHeight, stroke);
+        canvas.drawLine(pWidth-1, 0, pWidth-1, pHeight, stroke);
+        canvas.drawLine(0, pHeight-1, pWidth, pHeight-1, stroke);
 
         return bitmap;
     }

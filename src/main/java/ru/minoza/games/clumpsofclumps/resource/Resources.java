@@ -211,8 +211,8 @@ public class Resources {
 
         final Texture selectLevelControlTexture = new Texture(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         mSelectLevelNextTexture = TextureRegionFactory.createFromAsset(selectLevelControlTexture, mContext, "level_preview/next.png", 0, 0);
-        mSelectLevelPrevTexture = TextureRegionFactory.createFromAsset(selectLevelControlTexture, mContext, "level_preview/back.png", 0, mSelectLevelNextTexture.getWidth());
-        mSelectLevelLockTexture = TextureRegionFactory.createFromAsset(selectLevelControlTexture, mContext, "level_preview/lock.png", 0, mSelectLevelNextTexture.getWidth() + mSelectLevelPrevTexture.getWidth());
+        mSelectLevelPrevTexture = TextureRegionFactory.createFromAsset(selectLevelControlTexture, mContext, "level_preview/back.png", 0, mSelectLevelNextTexture.getHeight());
+        mSelectLevelLockTexture = TextureRegionFactory.createFromAsset(selectLevelControlTexture, mContext, "level_preview/lock.png", 0, mSelectLevelNextTexture.getHeight() + mSelectLevelPrevTexture.getHeight());
 
         mEngine.getTextureManager().loadTexture(selectLevelControlTexture);
     }

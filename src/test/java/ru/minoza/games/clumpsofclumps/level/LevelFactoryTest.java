@@ -3,6 +3,7 @@ package ru.minoza.games.clumpsofclumps.level;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 
@@ -20,6 +21,7 @@ import org.anddev.andengine.engine.Engine;
 import org.anddev.andengine.engine.camera.Camera;
 import org.anddev.andengine.engine.options.EngineOptions;
 import org.anddev.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
+import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.extension.physics.box2d.FixedStepPhysicsWorld;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,5 +97,30 @@ public class LevelFactoryTest {
 		FixedStepPhysicsWorld world = new FixedStepPhysicsWorld(30, new Vector2(0, 20), false, 8, 1);
 		assertNull(LevelFactory.getInstance().createLevel(mResources, world, 0));
 		assertNull(LevelFactory.getInstance().createLevel(mResources, world, 82));
+	}
+
+	@Test
+	public void levels4And60KeepTheirBoxesApartAndInsideTheField() {
+		mResources.loadGameResources();
+		for (int levelId : new int[] {4, 60}) {
+			FixedStepPhysicsWorld world = new FixedStepPhysicsWorld(30, new Vector2(0, 20), false, 8, 1);
+			mResources.getBoxBuildableTexture().clearTextureSources();
+			LevelEntity level = LevelFactory.getInstance().createLevel(mResources, world, levelId);
+			List<PhysicBoxEntity> boxes = new ArrayList<PhysicBoxEntity>(level.getBoxEntities());
+			boxes.add(level.getSourceBox());
+			boxes.add(level.getDestinationBox());
+
+			for (int i = 0; i < boxes.size(); i++) {
+				Sprite box = boxes.get(i).getSprite();
+				assertTrue("level " + levelId + " box " + i + " inside", box.getX() > -0.5f && box.getY() > -0.5f
+						&& box.getX() + box.getWidth() < 480.5f && box.getY() + box.getHeight() < 640.5f);
+				for (int j = i + 1; j < boxes.size(); j++) {
+					Sprite other = boxes.get(j).getSprite();
+					float overlapX = Math.min(box.getX() + box.getWidth(), other.getX() + other.getWidth()) - Math.max(box.getX(), other.getX());
+					float overlapY = Math.min(box.getY() + box.getHeight(), other.getY() + other.getHeight()) - Math.max(box.getY(), other.getY());
+					assertTrue("level " + levelId + " boxes " + i + " and " + j + " overlap", overlapX < 0.5f || overlapY < 0.5f);
+				}
+			}
+		}
 	}
 }

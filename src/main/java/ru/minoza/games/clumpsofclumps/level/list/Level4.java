@@ -86,7 +86,7 @@ public class Level4 extends AbstractLevel {
         boxEntities.add(mBoxFactory.createBox(pResources, pPhysicsWorld, BoxType.SIMPLE,
                 getX(1.5f), getY(5), getSize(2), getSize(1)));
         boxEntities.add(mBoxFactory.createBox(pResources, pPhysicsWorld, BoxType.SIMPLE,
-                getX(4.5f), getY(5), getSize(2), getSize(1)));
+                getX(4.5f), getY(5), getSize(1.5f), getSize(1)));
 
         boxEntities.add(mBoxFactory.createBox(pResources, pPhysicsWorld, BoxType.SIMPLE,
                 getX(6), getY(3), getSize(2), getSize(3)));

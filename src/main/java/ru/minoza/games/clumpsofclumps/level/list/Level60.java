@@ -71,8 +71,8 @@ public class Level60 extends AbstractLevel {
 
 		list.add(mBoxFactory.createBox(pResources, pWorld, BoxType.SIMPLE, getX(2), getY(2), getSize(1), getSize(2)));
 
-		list.add(mBoxFactory.createBox(pResources, pWorld, BoxType.ELASTIC, getX(0), getY(4), getSize(2), getSize(1.5f)));
-		list.add(mBoxFactory.createBox(pResources, pWorld, BoxType.ELASTIC, getX(3), getY(4), getSize(2), getSize(1.5f)));
+		list.add(mBoxFactory.createBox(pResources, pWorld, BoxType.ELASTIC, getX(0), getY(4), getSize(2), getSize(1)));
+		list.add(mBoxFactory.createBox(pResources, pWorld, BoxType.ELASTIC, getX(3), getY(4), getSize(2), getSize(1)));
 
 
 		entity.setBoxEntities(list);

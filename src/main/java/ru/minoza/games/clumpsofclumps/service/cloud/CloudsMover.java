@@ -50,9 +50,9 @@ public class CloudsMover {
 	 */
 	public void initialize() {
 		for (int i=0; i<mMaxCloudsCount; i++){
-			// Initial clouds are spread across and beyond the visible width so the sky starts
-			// populated.
-			int xPos = mRandom.nextInt(mWidth + MAX_START_X) - MAX_START_Y;
+			// Initial clouds are spread across the visible width and off its left edge so the sky
+			// starts populated.
+			int xPos = mRandom.nextInt(mWidth + MAX_START_X) - MAX_START_X;
 			int yPos = getRandomY();
 
 			createCloud(xPos, yPos);
