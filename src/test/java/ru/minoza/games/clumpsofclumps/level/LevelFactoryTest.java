@@ -69,15 +69,22 @@ public class LevelFactoryTest {
 		return types;
 	}
 
+	/**
+	 * Builds the level in a new world, on a box texture emptied of the last level's boxes.
+	 */
+	private LevelEntity createLevel(int pLevelId) {
+		FixedStepPhysicsWorld world = new FixedStepPhysicsWorld(30, new Vector2(0, 20), false, 8, 1);
+		mResources.getBoxBuildableTexture().clearTextureSources();
+		return LevelFactory.getInstance().createLevel(mResources, world, pLevelId);
+	}
+
 	@Test
 	public void buildsEveryLevelWithItsBoxes() throws IOException {
 		mResources.loadGameResources();
 		for (int levelId = 1; levelId <= LevelFactory.LEVEL_COUNT; levelId++) {
-			FixedStepPhysicsWorld world = new FixedStepPhysicsWorld(30, new Vector2(0, 20), false, 8, 1);
-			mResources.getBoxBuildableTexture().clearTextureSources();
 			mBoxBitmapsMade = 0;
 
-			LevelEntity level = LevelFactory.getInstance().createLevel(mResources, world, levelId);
+			LevelEntity level = createLevel(levelId);
 
 			assertNotNull("level " + levelId, level);
 			assertEquals(BoxType.SOURCE, level.getSourceBox().getType());
@@ -103,9 +110,7 @@ public class LevelFactoryTest {
 	public void levels4And60KeepTheirBoxesApartAndInsideTheField() {
 		mResources.loadGameResources();
 		for (int levelId : new int[] {4, 60}) {
-			FixedStepPhysicsWorld world = new FixedStepPhysicsWorld(30, new Vector2(0, 20), false, 8, 1);
-			mResources.getBoxBuildableTexture().clearTextureSources();
-			LevelEntity level = LevelFactory.getInstance().createLevel(mResources, world, levelId);
+			LevelEntity level = createLevel(levelId);
 			List<PhysicBoxEntity> boxes = new ArrayList<PhysicBoxEntity>(level.getBoxEntities());
 			boxes.add(level.getSourceBox());
 			boxes.add(level.getDestinationBox());
