@@ -569,7 +569,7 @@ public class GameActivity extends AdsGameActivity implements Scene.IOnSceneTouch
                         float offY = offGrayY;
                         float delay = 0;
                         for (int i = 0; i < 5; i++) {
-                            DitherSprite successStar = new DitherSprite(offGrayX, offGrayY, mResources.getmStarGary());
+                            DitherSprite successStar = new DitherSprite(offGrayX, offGrayY, mResources.getStarGray());
                             pauseLayer.addEntity(successStar);
                             offGrayX += successStar.getWidth() + BORDER_BETWEEN_STARS;
                         }

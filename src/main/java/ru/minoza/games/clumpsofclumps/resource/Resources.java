@@ -49,7 +49,7 @@ public class Resources {
     private TextureRegion mSuccessNextLevel;
     private TextureRegion mStar;
     private TextureRegion mStarBorder;
-    private TextureRegion mStarGary;
+    private TextureRegion mStarGray;
 
     private TextureRegion mPlayMenuTexture;
     private TextureRegion mTutorialMenuTexture;
@@ -247,7 +247,7 @@ public class Resources {
         // cell is unused.
         final Texture starTexture = new Texture(128, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         mStar = TextureRegionFactory.createFromAsset(starTexture, mContext, "game/star.png", 0, 0);
-        mStarGary = TextureRegionFactory.createFromAsset(starTexture, mContext, "game/star_gray.png", 64, 0);
+        mStarGray = TextureRegionFactory.createFromAsset(starTexture, mContext, "game/star_gray.png", 64, 0);
         mStarBorder = TextureRegionFactory.createFromAsset(starTexture, mContext, "game/star_border.png", 0, 64);
         mEngine.getTextureManager().loadTexture(starTexture);
     }
@@ -550,8 +550,8 @@ public class Resources {
         return mStar;
     }
 
-    public TextureRegion getmStarGary() {
-        return mStarGary;
+    public TextureRegion getStarGray() {
+        return mStarGray;
     }
 
     public TextureRegion getSuccessReplay() {

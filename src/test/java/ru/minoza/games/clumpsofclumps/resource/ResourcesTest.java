@@ -46,7 +46,7 @@ public class ResourcesTest {
 
 	private void assertStars() throws IOException {
 		assertAssetSize("game/star.png", mResources.getStar());
-		assertAssetSize("game/star_gray.png", mResources.getmStarGary());
+		assertAssetSize("game/star_gray.png", mResources.getStarGray());
 		assertAssetSize("game/star_border.png", mResources.getStarBorder());
 	}
 
