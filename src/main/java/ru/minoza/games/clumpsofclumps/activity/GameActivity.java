@@ -448,8 +448,8 @@ public class GameActivity extends AdsGameActivity implements Scene.IOnSceneTouch
         }
     }
 
-    private void addBox(final Scene pScene, ILayer pLayer, PhysicBoxEntity pBoxEntity, boolean pTouhable) {
-        if (pTouhable) {
+    private void addBox(final Scene pScene, ILayer pLayer, PhysicBoxEntity pBoxEntity, boolean pTouchable) {
+        if (pTouchable) {
             pScene.registerTouchArea(pBoxEntity.getSprite());
         }
         pLayer.addEntity(pBoxEntity.getSprite());

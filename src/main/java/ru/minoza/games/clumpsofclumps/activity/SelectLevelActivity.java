@@ -107,14 +107,14 @@ public class SelectLevelActivity extends AdsGameActivity implements Scene.IOnSce
 		// at 1.
 		int lastPlayedLevelId = GameInfoService.getInstance().getGameInfo(this).getLastPlayedLevelId();
 		//Возможно завершена игра, остаемся на последнем уровне
-		int nexLevelId = lastPlayedLevelId+1;
-		if (nexLevelId > 9*9){
-			nexLevelId = 9*9;
+		int nextLevelId = lastPlayedLevelId+1;
+		if (nextLevelId > 9*9){
+			nextLevelId = 9*9;
 		}
 		
 
 		//Расчитываем нужную страницу левл паков
-		int levelPage = (nexLevelId - 1) / (LEVEL_LIST_HEIGHT*LEVEL_LIST_WIDTH);
+		int levelPage = (nextLevelId - 1) / (LEVEL_LIST_HEIGHT*LEVEL_LIST_WIDTH);
 		
 		drawLevelsList(levelPage*LEVEL_LIST_HEIGHT*LEVEL_LIST_WIDTH+1);
 	}
@@ -130,7 +130,7 @@ public class SelectLevelActivity extends AdsGameActivity implements Scene.IOnSce
 		} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP && (pTouchArea == mLastSelectedArea)){
 			if (pTouchArea == mNextSprite){
 				playClick();
-				onNexPage();	
+				onNextPage();	
 				handled = true;
 			} else if (pTouchArea == mPrevSprite){
 				playClick();
@@ -175,7 +175,7 @@ public class SelectLevelActivity extends AdsGameActivity implements Scene.IOnSce
 	/**
 	 * Only reached when a next page exists, for the same reason as onPrevPage.
 	 */
-	private void onNexPage(){
+	private void onNextPage(){
 		int firstLevelId = mFirstLevel + LEVEL_LIST_WIDTH*LEVEL_LIST_HEIGHT;
 		
 		//Изменяем список левелов
@@ -197,7 +197,7 @@ public class SelectLevelActivity extends AdsGameActivity implements Scene.IOnSce
 				if (moveX < 0 && mPrevSprite != null){
 					onPrevPage();
 				} else if (moveX > 0 && mNextSprite != null){
-					onNexPage();
+					onNextPage();
 				}
 			}
 			
