@@ -29,6 +29,7 @@ import ru.minoza.games.clumpsofclumps.resource.Resources;
 import ru.minoza.games.clumpsofclumps.service.GameInfoService;
 import ru.minoza.games.clumpsofclumps.service.GraphicService;
 import ru.minoza.games.clumpsofclumps.service.MusicService;
+import ru.minoza.games.clumpsofclumps.utils.Const;
 import ru.aeradeve.utils.ad.AdViewSingle;
 
 /**
@@ -77,7 +78,7 @@ public class MainMenuActivity extends AdsGameActivity implements Scene.IOnSceneT
 		
 		// Создаем объект межстраничного объявления
 	    interstitial = new InterstitialAd(this);
-	    interstitial.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");
+	    interstitial.setAdUnitId(Const.INTERSTITIAL_ADMOB_ID);
 	    
 	    // Создаем запрос, чтобы получить объявление
 	    AdRequest interstitialRequest = new AdRequest.Builder().build();
@@ -194,7 +195,7 @@ public class MainMenuActivity extends AdsGameActivity implements Scene.IOnSceneT
 			} else if (pTouchArea == mTutorialSprite){
 				playClick();
 				Intent startTutorialIntent = new Intent(this, TutorialActivity.class);
-				startTutorialIntent.putExtra("play", false);
+				startTutorialIntent.putExtra(TutorialActivity.EXT_PLAY, false);
 				startActivity(startTutorialIntent);
 			} else if (pTouchArea == mEditProfileSprite){
 				playClick();

@@ -144,11 +144,11 @@ public class SelectLevelActivity extends AdsGameActivity implements Scene.IOnSce
 						// played. Every other case passes the level id straight to GameActivity.
 						if ((mFirstLevel+i == 1) && (GameInfoService.getInstance().getGameInfo(SelectLevelActivity.this).getLastPlayedLevelId() <= 0)){
 							Intent startTutorialIntent = new Intent(this, TutorialActivity.class);
-							startTutorialIntent.putExtra("play", true);
+							startTutorialIntent.putExtra(TutorialActivity.EXT_PLAY, true);
 							startActivity(startTutorialIntent);
 						} else {
 							Intent startGameIntent = new Intent(this, GameActivity.class);
-							startGameIntent.putExtra("levelId", mFirstLevel+i);
+							startGameIntent.putExtra(GameActivity.EXT_LEVEL_ID, mFirstLevel+i);
 							startActivity(startGameIntent);		
 						}
 						handled = true;		

@@ -140,7 +140,7 @@ public class TutorialActivity extends AdsGameActivity implements Scene.IOnSceneT
 					final Intent startGameIntent = new Intent(this,
 							GameActivity.class);
 
-					startGameIntent.putExtra("levelId", 1);
+					startGameIntent.putExtra(GameActivity.EXT_LEVEL_ID, 1);
 
 					startActivity(startGameIntent);
 				}

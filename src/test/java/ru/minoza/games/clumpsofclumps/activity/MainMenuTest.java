@@ -39,7 +39,7 @@ public class MainMenuTest {
 
 		Intent tutorial = tapItem(1);
 		assertEquals(TutorialActivity.class.getName(), tutorial.getComponent().getClassName());
-		assertFalse(tutorial.getBooleanExtra("play", true));
+		assertFalse(tutorial.getBooleanExtra(TutorialActivity.EXT_PLAY, true));
 
 		assertEquals(ProfileScreenActivity.class.getName(), tapItem(2).getComponent().getClassName());
 
