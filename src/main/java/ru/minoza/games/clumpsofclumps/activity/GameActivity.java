@@ -597,7 +597,7 @@ public class GameActivity extends AdsGameActivity implements Scene.IOnSceneTouch
                                                         mSuccessReplaySprite.setPosition((CAMERA_WIDTH - mSuccessReplaySprite.getWidth()) / 2, offsetY);
                                                         mEngine.getScene().registerTouchArea(mSuccessReplaySprite);
                                                         pauseLayer.addEntity(mSuccessReplaySprite);
-                                                        if (mCurrentLevelId < 81) {
+                                                        if (mCurrentLevelId < LevelFactory.LEVEL_COUNT) {
                                                             // The next button sits 40 px below the replay
                                                             // button.
                                                             offsetY += mSuccessReplaySprite.getHeight() + INFO_TEXT_BORDER * 8;

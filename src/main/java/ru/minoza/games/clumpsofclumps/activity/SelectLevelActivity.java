@@ -21,6 +21,7 @@ import org.anddev.andengine.input.touch.TouchEvent;
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
 
 import ru.minoza.games.clumpsofclumps.entity.DitherSprite;
+import ru.minoza.games.clumpsofclumps.level.LevelFactory;
 import ru.minoza.games.clumpsofclumps.resource.Resources;
 import ru.minoza.games.clumpsofclumps.service.GameInfoService;
 import ru.minoza.games.clumpsofclumps.service.GraphicService;
@@ -108,8 +109,8 @@ public class SelectLevelActivity extends AdsGameActivity implements Scene.IOnSce
 		int lastPlayedLevelId = GameInfoService.getInstance().getGameInfo(this).getLastPlayedLevelId();
 		//Возможно завершена игра, остаемся на последнем уровне
 		int nextLevelId = lastPlayedLevelId+1;
-		if (nextLevelId > 9*9){
-			nextLevelId = 9*9;
+		if (nextLevelId > LevelFactory.LEVEL_COUNT){
+			nextLevelId = LevelFactory.LEVEL_COUNT;
 		}
 		
 
@@ -210,7 +211,7 @@ public class SelectLevelActivity extends AdsGameActivity implements Scene.IOnSce
 		mFirstLevel = pFirst;
 		
 		// The last page may hold fewer than 9 levels. For pFirst 73 this gives min(9, 9) = 9.
-		mLevelSpritesList = new Sprite[Math.min(LEVEL_LIST_WIDTH*LEVEL_LIST_HEIGHT, 9*9-pFirst+1)];
+		mLevelSpritesList = new Sprite[Math.min(LEVEL_LIST_WIDTH*LEVEL_LIST_HEIGHT, LevelFactory.LEVEL_COUNT-pFirst+1)];
 		int levelSpriteCount = 0;
 		
 		Scene scene = mEngine.getScene();
@@ -229,7 +230,7 @@ public class SelectLevelActivity extends AdsGameActivity implements Scene.IOnSce
 		for (int i = 0; i < LEVEL_LIST_HEIGHT; i++){
 			int	x = borderWidth;
 			for (int j = 0; j < LEVEL_LIST_WIDTH; j++){
-				if (levelId > 9*9){
+				if (levelId > LevelFactory.LEVEL_COUNT){
 					//Уровней больше нет покидаем цикл
 					break;
 				}
@@ -277,7 +278,7 @@ public class SelectLevelActivity extends AdsGameActivity implements Scene.IOnSce
 		}
 		
 		// Range label for the page, for example "10 - 18", never above 81.
-		String levelsString = pFirst+" - " + Math.min(pFirst + LEVEL_LIST_WIDTH*LEVEL_LIST_HEIGHT - 1, 9*9);
+		String levelsString = pFirst+" - " + Math.min(pFirst + LEVEL_LIST_WIDTH*LEVEL_LIST_HEIGHT - 1, LevelFactory.LEVEL_COUNT);
 		Text levels = new Text(0, 0, mResources.getStrokeTextFont(), levelsString);
 		levels.setPosition((480 - levels.getWidth()) / 2, 640 - levels.getHeight() - 5);
 		Text shadowLevelsText = new Text(levels.getX() + SHADOW_SIZE, levels.getY() + SHADOW_SIZE, mResources.getShadowStrokeTextFont(), levelsString);	
@@ -299,7 +300,7 @@ public class SelectLevelActivity extends AdsGameActivity implements Scene.IOnSce
 		mNextSprite = null;
 		// The forward arrow is shown only when levels remain past this page. For pFirst 73, 73 + 8
 		// = 81, so no arrow appears.
-		if (pFirst + LEVEL_LIST_WIDTH*LEVEL_LIST_HEIGHT - 1 < 9*9){
+		if (pFirst + LEVEL_LIST_WIDTH*LEVEL_LIST_HEIGHT - 1 < LevelFactory.LEVEL_COUNT){
 			mNextSprite = new Sprite(0, 0, mResources.getSelectLevelNextTexture());
 			mNextSprite.setPosition(480 - mNextSprite.getWidth() - 20, 640 - mNextSprite.getHeight() - 5);
 			scene.registerTouchArea(mNextSprite);	

@@ -8,6 +8,7 @@ import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.Scanner;
 
+import ru.minoza.games.clumpsofclumps.level.LevelFactory;
 import ru.aeradeve.utils.rating.utils.BaseRatingInfoGame;
 
 /**
@@ -37,7 +38,7 @@ public class GameInfo extends BaseRatingInfoGame {
 		mSound = true;
 		mIsSave = true;
 		
-		mLevelsScore = new int[81];
+		mLevelsScore = new int[LevelFactory.LEVEL_COUNT];
 		Arrays.fill(mLevelsScore, 0);
 		
 		save();
@@ -58,7 +59,7 @@ public class GameInfo extends BaseRatingInfoGame {
 		pOut.println(mIsSave ? 1 : 0);
 		
 		if(mLevelsScore == null) {
-			mLevelsScore = new int[81];
+			mLevelsScore = new int[LevelFactory.LEVEL_COUNT];
 			Arrays.fill(mLevelsScore, 0);
 		}
 		
@@ -73,7 +74,7 @@ public class GameInfo extends BaseRatingInfoGame {
 	 */
 	@Override
 	public void onLoad(Scanner pIn) {
-		mLevelsScore = new int[81];
+		mLevelsScore = new int[LevelFactory.LEVEL_COUNT];
 		Arrays.fill(mLevelsScore, 0);
 		try {
 			mMusic = Integer.parseInt(pIn.nextLine()) == 1;
@@ -96,7 +97,7 @@ public class GameInfo extends BaseRatingInfoGame {
 	 * Level ids are 1-based. Only a strictly higher score is stored, and it clears the saved flag.
 	 */
 	public void newScore(int pLevelId, int pScore) {
-		if(pLevelId <= 0 || pLevelId > 81 || pScore < 0) {
+		if(pLevelId <= 0 || pLevelId > LevelFactory.LEVEL_COUNT || pScore < 0) {
 			return;
 		}
 		
@@ -122,7 +123,7 @@ public class GameInfo extends BaseRatingInfoGame {
 	}
 	
 	public int getLevelScore(int pLevelId) {
-		if(pLevelId <= 0 || pLevelId > 81) {
+		if(pLevelId <= 0 || pLevelId > LevelFactory.LEVEL_COUNT) {
 			return 0;
 		}
 		
@@ -140,7 +141,7 @@ public class GameInfo extends BaseRatingInfoGame {
 			}
 		}
 		
-		return 81;
+		return LevelFactory.LEVEL_COUNT;
 	}
 	
 	/**
