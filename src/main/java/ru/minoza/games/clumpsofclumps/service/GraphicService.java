@@ -6,6 +6,7 @@ import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
 import org.anddev.andengine.ui.activity.BaseGameActivity;
 
+import ru.minoza.games.clumpsofclumps.activity.GameActivity;
 import ru.minoza.games.clumpsofclumps.entity.DitherSprite;
 import ru.minoza.games.clumpsofclumps.resource.Resources;
 import ru.minoza.games.clumpsofclumps.service.cloud.CloudsMover;
@@ -119,9 +120,7 @@ public class GraphicService {
             { //Drawing background
                 // One row of sky tiles at y = 0, repeated across the fixed 480-wide camera. The
                 // last tile may extend past the edge.
-                final int CAMERA_WIDTH = 480;
-
-                for (float xPosition = 0; xPosition < CAMERA_WIDTH; xPosition += pResources.getBgSky().getWidth()) {
+                for (float xPosition = 0; xPosition < GameActivity.CAMERA_WIDTH; xPosition += pResources.getBgSky().getWidth()) {
                     DitherSprite ditherSprite = new DitherSprite(xPosition, 0, pResources.getBgSky());
 
                     pScene.getBottomLayer().addEntity(ditherSprite);
@@ -137,9 +136,9 @@ public class GraphicService {
                         pScene,
                         pScene.getBottomLayer(),
                         pResources,
-                        480,
-                        640 - pMenuButtonBlock,
-                        7);
+                        GameActivity.CAMERA_WIDTH,
+                        GameActivity.CAMERA_HEIGHT - pMenuButtonBlock,
+                        GameActivity.CLOUDS_COUNT);
                 cloudsMover.initialize();
             }
         }
