@@ -148,11 +148,11 @@ public class GameActivity extends AdsGameActivity implements Scene.IOnSceneTouch
     @Override
     public Engine onLoadEngine() {
         // Create the default camera
-        Camera mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
+        Camera camera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
         // Creating engine object
         EngineOptions options = new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT,
                 new RatioResolutionPolicy(CAMERA_WIDTH, CAMERA_HEIGHT),
-                mCamera);
+                camera);
         // The click sound is loaded with MusicFactory, which needs music enabled in the engine.
         options.setNeedsMusic(true);
         // Return game engine

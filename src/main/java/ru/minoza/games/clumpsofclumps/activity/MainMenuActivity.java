@@ -89,10 +89,10 @@ public class MainMenuActivity extends AdsGameActivity implements Scene.IOnSceneT
 
 	@Override
 	public Engine onLoadEngine() {
-		Camera mCamera = new Camera(0, 0, 480, 640);
+		Camera camera = new Camera(0, 0, 480, 640);
 		// Music support must be enabled here, or the music objects created in onLoadResources
 		// cannot be built. The hard-coded 480 in drawMenu must match this camera width.
-		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(480, 640), mCamera).setNeedsMusic(true));
+		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(480, 640), camera).setNeedsMusic(true));
 	}
 
 	@Override

@@ -65,8 +65,8 @@ public class SelectLevelActivity extends AdsGameActivity implements Scene.IOnSce
 
 	@Override
 	public Engine onLoadEngine() {
-		Camera mCamera = new Camera(0, 0, 480, 640);
-		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(480, 640), mCamera).setNeedsMusic(true));
+		Camera camera = new Camera(0, 0, 480, 640);
+		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(480, 640), camera).setNeedsMusic(true));
 	}
 
 	@Override

@@ -61,9 +61,9 @@ public class SettingsActivity extends AdsGameActivity implements
 	public Engine onLoadEngine() {
 		// The layout in drawMenu hard-codes 480 as the width, so it must stay equal to the camera
 		// and resolution-policy width.
-		final Camera mCamera = new Camera(0, 0, 480, 640);
+		final Camera camera = new Camera(0, 0, 480, 640);
 		return new Engine(new EngineOptions(true,
-				EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(480, 640), mCamera)
+				EngineOptions.ScreenOrientation.PORTRAIT, new RatioResolutionPolicy(480, 640), camera)
 				.setNeedsMusic(true));
 	}
 

@@ -54,9 +54,9 @@ public class TutorialActivity extends AdsGameActivity implements Scene.IOnSceneT
 	}
 
 	public Engine onLoadEngine() {
-		final Camera mCamera = new Camera(0, 0, 480, 640);
+		final Camera camera = new Camera(0, 0, 480, 640);
 		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT,
-				new RatioResolutionPolicy(480, 640), mCamera)
+				new RatioResolutionPolicy(480, 640), camera)
 				.setNeedsMusic(true));
 	}
 

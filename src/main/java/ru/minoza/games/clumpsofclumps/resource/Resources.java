@@ -131,12 +131,12 @@ public class Resources {
     private void loadGameControlResources() {
         // The replay, success and failed images are stacked downwards by their heights. The three
         // heights together must fit in 512.
-        final Texture mImagesTexture = new Texture(512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        final Texture imagesTexture = new Texture(512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
-        mReplayTextureRegion = TextureRegionFactory.createFromAsset(mImagesTexture, mContext, "replay.png", 0, 0);
-        mSuccess = TextureRegionFactory.createFromAsset(mImagesTexture, mContext, "success.png", 0, mReplayTextureRegion.getHeight());
-        mFailed = TextureRegionFactory.createFromAsset(mImagesTexture, mContext, "failed.png", 0, mReplayTextureRegion.getHeight() + mSuccess.getHeight());
-        mEngine.getTextureManager().loadTextures(mImagesTexture);
+        mReplayTextureRegion = TextureRegionFactory.createFromAsset(imagesTexture, mContext, "replay.png", 0, 0);
+        mSuccess = TextureRegionFactory.createFromAsset(imagesTexture, mContext, "success.png", 0, mReplayTextureRegion.getHeight());
+        mFailed = TextureRegionFactory.createFromAsset(imagesTexture, mContext, "failed.png", 0, mReplayTextureRegion.getHeight() + mSuccess.getHeight());
+        mEngine.getTextureManager().loadTextures(imagesTexture);
     }
 
     private void loadFontResource(boolean pLoadShadow) {
