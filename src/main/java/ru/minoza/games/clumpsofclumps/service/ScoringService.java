@@ -84,13 +84,13 @@ public class ScoringService {
         float angleSrc = Math.abs(pSrcSprite.getRotation());
         // The int cast drops fractional degrees, and folding modulo 90 treats any multiple of 90
         // as aligned.
-        angleSrc = (float)((int) angleSrc % 90);
+        angleSrc = (int) angleSrc % 90;
         // Distance to the nearest right angle as a fraction of 90, from 0 to 0.5. At 45 degrees it
         // is 0.5, so two boxes at 45 degrees alone reach the full penalty.
         angleDelta += Math.min(angleSrc / 90f, (90f - angleSrc) / 90f);
 
         float angleDst = Math.abs(pDstSprite.getRotation());
-        angleDst = (float)((int) angleDst % 90);
+        angleDst = (int) angleDst % 90;
         angleDelta += Math.min(angleDst / 90f, (90f - angleDst) / 90f);
 
         //Calculating final score

@@ -43,7 +43,7 @@ public class Level32 extends AbstractLevel {
 
         // The height limits here: 432/15 = 28.8 against 448/19 ≈ 23.58, so about 23.58 px per
         // cell, mX ≈ 63.2 and mY = 640 - 448 = 192.
-        mScale = Math.min((float) freeWidth / mWidth, (float) freeHeight / mHeight);
+        mScale = Math.min(freeWidth / mWidth, freeHeight / mHeight);
 
         mX = (480.f-mWidth*mScale) / 2;
         mY = 640.f-mHeight*mScale;

@@ -41,7 +41,7 @@ public class Level33 extends AbstractLevel {
 
         // 432/10 = 43.2 against 448/13 ≈ 34.46, so the height limits: about 34.46 px per cell, mX
         // ≈ (480 - 344.6)/2 ≈ 67.7 and mY = 192.
-        mScale = Math.min((float) freeWidth / mWidth, (float) freeHeight / mHeight);
+        mScale = Math.min(freeWidth / mWidth, freeHeight / mHeight);
 
         mX = (480.f-mWidth*mScale) / 2;
         mY = 640.f-mHeight*mScale;

@@ -41,7 +41,7 @@ public class Level34 extends AbstractLevel {
 
         // Same numbers as any 10 by 13 grid: about 34.46 px per cell, limited by height, with mY =
         // 192.
-        mScale = Math.min((float) freeWidth / mWidth, (float) freeHeight / mHeight);
+        mScale = Math.min(freeWidth / mWidth, freeHeight / mHeight);
 
         mX = (480.f-mWidth*mScale) / 2;
         mY = 640.f-mHeight*mScale;

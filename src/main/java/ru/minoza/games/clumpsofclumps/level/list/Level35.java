@@ -41,7 +41,7 @@ public class Level35 extends AbstractLevel {
 
         // 432/11 ≈ 39.27 against 448/14 = 32, so exactly 32 px per cell, mX = (480 - 352)/2 = 64
         // and mY = 192.
-        mScale = Math.min((float) freeWidth / mWidth, (float) freeHeight / mHeight);
+        mScale = Math.min(freeWidth / mWidth, freeHeight / mHeight);
 
         mX = (480.f-mWidth*mScale) / 2;
         mY = 640.f-mHeight*mScale;

@@ -40,7 +40,7 @@ public class Level36 extends AbstractLevel {
 
 
         // 43.2 against 448/15 ≈ 29.87, so about 29.87 px per cell, mX ≈ 90.7 and mY = 192.
-        mScale = Math.min((float) freeWidth / mWidth, (float) freeHeight / mHeight);
+        mScale = Math.min(freeWidth / mWidth, freeHeight / mHeight);
 
         mX = (480.f-mWidth*mScale) / 2;
         mY = 640.f-mHeight*mScale;
