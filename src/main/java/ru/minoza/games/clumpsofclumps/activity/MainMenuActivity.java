@@ -236,9 +236,7 @@ public class MainMenuActivity extends AdsGameActivity implements Scene.IOnSceneT
 	}
 	@Override
 	public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
-		boolean handled = false;
-			
-		return handled;
+		return false;
 	}	
 	
 	@Override

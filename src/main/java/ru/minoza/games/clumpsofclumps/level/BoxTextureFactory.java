@@ -36,8 +36,7 @@ public class BoxTextureFactory {
      */
     public TextureRegion createTextureRegion(Resources pResources, BoxType pBoxType, int pWidth, int pHeight) {
         ITextureSource textureSource = new BoxTextureSource(pResources, pBoxType, pWidth, pHeight);
-        TextureRegion boxTextureRegion = TextureRegionFactory.createFromSource(pResources.getBoxBuildableTexture(), textureSource);
-        return boxTextureRegion;
+        return TextureRegionFactory.createFromSource(pResources.getBoxBuildableTexture(), textureSource);
     }
 
     public Bitmap createBitmapTexture(Resources pResources, BoxType pBoxType, int pWidth, int pHeight) {

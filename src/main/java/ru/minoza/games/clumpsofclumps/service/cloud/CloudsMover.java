@@ -152,9 +152,7 @@ public class CloudsMover {
 		int maxCloudsCount = mResources.getCloudsCount();
 		
 		// getCloudsCount must be positive, since nextInt rejects 0.
-		TextureRegion cloudTexture = mResources.getCloudTexture(mRandom.nextInt(maxCloudsCount));
-		
-		return cloudTexture;
+		return mResources.getCloudTexture(mRandom.nextInt(maxCloudsCount));
 	}
 	
 }
